@@ -106,11 +106,14 @@ public class RulesTest {
 
   @Test
   public void loopBodyThatChangesState() throws Exception {
-    String err = analyses("TOKEN : { <OPEN: \"o\"> : S }\n<S> TOKEN : { <N: \"n\"> }\n"
-            + "void Start() : {} { ( <OPEN> <N> )* <EOF> }");
-    assertTrue(err, err.contains("Warning : at line 4, column 24 at Terminal \"OPEN\"\n"
-            + "Token not defined in Lexical States :\n\tS\n\nDetected 0 errors and 1 warnings."));
-    assertTrue(err, err.contains("\tError : at line 4, column 24 for Token \"OPEN\"\n"
-            + "\tToken not defined in Lexical States :\n\t\tS\n"));
+    // A later pass of ( ... )* or ( ... )+ starts in S, where the body's first token is undefined.
+    for (String loop : new String[] {"*", "+"}) {
+      String err = analyses("TOKEN : { <OPEN: \"o\"> : S }\n<S> TOKEN : { <N: \"n\"> }\n"
+              + "void Start() : {} { ( <OPEN> <N> )" + loop + " <EOF> }");
+      assertTrue(err, err.contains("Warning : at line 4, column 24 at Terminal \"OPEN\"\n"
+              + "Token not defined in Lexical States :\n\tS\n\nDetected 0 errors and 1 warnings."));
+      assertTrue(err, err.contains("\tError : at line 4, column 24 for Token \"OPEN\"\n"
+              + "\tToken not defined in Lexical States :\n\t\tS\n"));
+    }
   }
 }

@@ -123,7 +123,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 			outStates[i] |= p1[i];
 		}
 
-		return vertexList.v.accept (this, p1);
+		return vertexList.v.accept (this, outStates);
 	}
 
 	@Override
