@@ -1,6 +1,7 @@
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import welletor.Grammar;
@@ -53,8 +54,8 @@ public class Main {
             System.err.println("invalid flag : " + args[index]);
             System.err.println("Usage : java Main <options> .jj File");
             System.err.println("use -help for a list of possible options");
-            // An invalid flag ends the run with status 0, the same as -help.
-            System.exit(0);
+            // An invalid flag ends the run with status 1, unlike -help.
+            System.exit(1);
             break;
         }
         index++;
@@ -109,6 +110,11 @@ public class Main {
           System.err.println(e.toString());
         } catch (FileNotFoundException e) {
           System.err.println("File not found : " + args[index]);
+        } finally {
+          try {
+            if (input != null) input.close();
+          } catch (IOException e) {
+          }
         }
       }
     }

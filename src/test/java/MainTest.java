@@ -70,7 +70,7 @@ public class MainTest {
 
   @Test
   public void argumentErrors() throws Exception {
-    assertEquals("0\ninvalid flag : -x\nUsage : java Main <options> .jj File\n"
+    assertEquals("1\ninvalid flag : -x\nUsage : java Main <options> .jj File\n"
             + "use -help for a list of possible options\n", exec("-i", "-x", LEXER));
     assertEquals("No Source File\n", run("-i", "-s")[0]);
     assertEquals("File not found : missing.jj\n", run("missing.jj")[0]);
@@ -95,7 +95,7 @@ public class MainTest {
 
   @Test
   public void grammarErrorsEndTheRun() throws Exception {
-    assertEquals("0\nToken \"MISSING\" at line 3, column 18 is not defined.\n",
+    assertEquals("1\nToken \"MISSING\" at line 3, column 18 is not defined.\n",
             exec(grammar(folder, "TOKEN : { <A: \"a\"> }\nvoid X() : {} { <MISSING> }")));
     assertEquals("0\nNo productions in the grammar.\n", exec(grammar(folder, "TOKEN : { <A: \"a\"> }")));
   }

@@ -114,6 +114,14 @@ public class RulesTest {
               + "Token not defined in Lexical States :\n\tS\n\nDetected 0 errors and 1 warnings."));
       assertTrue(err, err.contains("\tError : at line 4, column 24 for Token \"OPEN\"\n"
               + "\tToken not defined in Lexical States :\n\t\tS\n"));
+      // A loop production may start where a pass ends; entered in S alone, its OPEN is an error.
+      err = analyses("TOKEN : { <OPEN: \"o\"> : S }\n<S> TOKEN : { <N: \"n\"> }\n"
+              + "void Start() : {} { Loop() Loop() <EOF> }\n"
+              + "void Loop() : {} { ( <OPEN> <N> )" + loop + " }");
+      String open = " : at line 5, column 23 at Terminal \"OPEN\"\n"
+              + "Token not defined in Lexical States :\n\tS\n";
+      assertTrue(err, err.contains("Insensitive Analysis\n\nWarning" + open + "Error" + open
+              + "\nDetected 1 errors and 1 warnings."));
     }
   }
 }

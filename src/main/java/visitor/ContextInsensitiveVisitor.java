@@ -55,7 +55,8 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	@Override
 	public boolean[] visit (ProductionVertex productionVertex, boolean[] p1) {
 
-		boolean[] outStates = productionVertex.getOutStatesOfLastTokens ();
+		// Copied, as in the visits below, so that the OR leaves the vertex's own states unchanged.
+		boolean[] outStates = productionVertex.getOutStatesOfLastTokens ().clone ();
 
 		// Copied because bits are cleared below and callers such as VertexChoice pass the same
 		// array to several children.
@@ -117,7 +118,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	@Override
 	public boolean[] visit (VertexList vertexList, boolean[] p1) {
 
-		boolean[] outStates = vertexList.getOutStatesOfLastTokens ();
+		boolean[] outStates = vertexList.getOutStatesOfLastTokens ().clone ();
 
 		for(int i = 0; i < p1.length; i++) {
 			outStates[i] |= p1[i];
@@ -129,7 +130,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	@Override
 	public boolean[] visit (VertexListOptional vertexListOptional, boolean[] p1) {
 
-		boolean[] outStates = vertexListOptional.getOutStatesOfLastTokens ();
+		boolean[] outStates = vertexListOptional.getOutStatesOfLastTokens ().clone ();
 
 		for(int i = 0; i < p1.length; i++) {
 			outStates[i] |= p1[i];
@@ -145,7 +146,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	@Override
 	public boolean[] visit (VertexOptional vertexOptional, boolean[] p1) {
 
-		boolean[] outStates = vertexOptional.v.accept (this, p1);
+		boolean[] outStates = vertexOptional.v.accept (this, p1).clone ();
 
 		for(int i = 0; i < p1.length; i++) {
 			outStates[i] |= p1[i];

@@ -336,11 +336,13 @@ public class GraphGeneratorVisitor {
 
 	public void connect(Data one, Data two, String space, Vertex v) {
 		int isEmpty = 0;
+		int isSet = 0;
 		// If either side has no state array, nothing is drawn and nothing is marked.
 		if (one.outStates != null && two.inStates != null) {
 			for (int i = 0; i < one.outStates.length; i++) {
 
 				if (one.outStates[i]) {
+					isSet++;
 					String s1 = one.outName + ":" + one.outName + "_" + i;
 					String s2 = two.inName + ":" + two.inName + "_" + i;
 					addNodes(s1);
@@ -358,9 +360,9 @@ public class GraphGeneratorVisitor {
 				}
 			}
 
-			// The vertex is marked only when every state is set on the out side and none is
+			// The vertex is marked only when some state is set on the out side and none of them is
 			// accepted by the target.
-			if (isEmpty == one.outStates.length) {
+			if (isEmpty > 0 && isEmpty == isSet) {
 				v.setMark();
 			}
 		}

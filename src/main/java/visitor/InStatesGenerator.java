@@ -112,7 +112,7 @@ public class InStatesGenerator implements SingleArguVisitor<boolean[], boolean[]
 	
 	public boolean[] visit(VertexOptional v, boolean[] inStates) {
 		v.v.accept(this, inStates);
-		// The body's result is discarded and the incoming array itself is stored.
+		// The setter joins the body's states, stored on it above, with the incoming ones.
 		v.setInStatesOfFirstTokens(inStates);
 		return v.getInStatesOfFirstTokens();
 	}

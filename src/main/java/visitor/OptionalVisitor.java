@@ -31,11 +31,13 @@ public class OptionalVisitor implements NoArguVisitor<Integer> {
 			// Productions that are already decided are not started from.
 			if(v.isOptional()==2) {
 				// Drains the workList of dependents, which may revisit productions that are
-				// already decided. The list is empty whenever this loop ends.
+				// already decided. Only a production decided by this visit adds its dependents,
+				// so the list is empty whenever this loop ends.
 				while(v!=null) {
+					boolean wasUndecided = v.isOptional()==2;
 					// The accept result is ignored; any change is read back through isOptional().
 					v.v.accept(this);
-					if(v.isOptional()==2) {
+					if(!wasUndecided || v.isOptional()==2) {
 						//don't add to the workList cause
 						// nothing has changed
 					} else {

@@ -134,8 +134,8 @@ public class OutStatesGenerator implements SingleArguVisitor<boolean[], boolean[
 	public boolean[] visit(VertexOptional v, boolean[] outStates) {
 
 		v.v.accept(this, outStates);
-		// The body is still visited so it updates its own states, but the stored result is the
-		// incoming array itself.
+		// The body is visited first so it updates its own states; the setter then joins them with
+		// the incoming states, which pass through when the body is skipped.
 		v.setOutStatesOfLastTokens(outStates);
 		return v.getOutStatesOfLastTokens();
 	}

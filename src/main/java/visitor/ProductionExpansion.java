@@ -109,6 +109,11 @@ public class ProductionExpansion {
                 }
             }
 
+            // The batches start empty, and write back from the first string the terminal pass left.
+            v = new Vector<>();
+            w = new Vector<>();
+            oldIndexForStrings = indexForStrings;
+
             if (s == 0) {
                 continue;
             }
@@ -129,11 +134,11 @@ public class ProductionExpansion {
                         break;
                     }
 
+                    j++;
+
                     if (indexForStrings == noOfStrings) {
                         break;
                     }
-
-                    j++;
                 }
 
                 // One call handles the whole batch. States are then written back from
@@ -169,11 +174,11 @@ public class ProductionExpansion {
                         break;
                     }
 
+                    j++;
+
                     if (indexForStrings == noOfStrings) {
                         break;
                     }
-
-                    j++;
                 }
 
                 if (j != 0) {

@@ -326,9 +326,9 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 			}
 			else  {
 				System.err.println("Token \"" + n + "\" at line " + n.beginLine + ", column " + n.beginColumn + " is not defined.");
-				// Exits with status 0 after writing to standard error; the return below is only
+				// Exits with status 1 after writing to standard error; the return below is only
 				// there so the method compiles.
-				System.exit(0);
+				System.exit(1);
 				return null;
 			}
 		}

@@ -156,7 +156,7 @@ public class StringsGenerator {
             // fresh one.
             newString.next = new NodeString(new StringBuffer(), null, newString.b, initialInStatesForProduction.clone());
 
-            areAllTerminalAppended.elementAt(strings.size() - 1).insertElementAt(isItself, i);
+            areAllTerminalAppended.elementAt(strings.size() - 1).setElementAt(isItself, i);
         }
 
         newStrings = new Vector<>();
@@ -383,18 +383,11 @@ public class StringsGenerator {
 
     public void generateStrings(int noOfLexicalStates) {
         Vector<StringBuffer> strings = new Vector<>();
-        strings.add(new StringBuffer());
-        strings.add(new StringBuffer());
-        strings.add(new StringBuffer());
-        strings.add(new StringBuffer());
-        strings.add(new StringBuffer());
-
         Vector<Integer> inStatesForProduction = new Vector<>();
-        inStatesForProduction.add(0);
-        inStatesForProduction.add(0);
-        inStatesForProduction.add(0);
-        inStatesForProduction.add(0);
-        inStatesForProduction.add(0);
+        for (int i = 0; i < noOfStrings; i++) {
+            strings.add(new StringBuffer());
+            inStatesForProduction.add(0);
+        }
 
         // visit(Grammar) must have run first, so that sampleStrings holds an entry for the first
         // production; otherwise expansion is null here.

@@ -59,8 +59,9 @@ public class VertexList implements Vertex {
               outStates[i][k] |= outStates[j][k];
             if (outStates[j][outStates.length])
               outStates[i][outStates.length] = isNullProduced[i] = true;
-            // Rescans after each merge so that newly reached states are followed as well.
-            j = 0;
+            // Rescans from state 0 after each merge (the loop's j++ makes -1 into 0), so that
+            // newly reached states are followed as well.
+            j = -1;
           }
         }
       }
@@ -89,7 +90,7 @@ public class VertexList implements Vertex {
   }
 
   public boolean[] getInStatesOfFirstTokens() {
-    return v.getInStatesOfFirstTokens();
+    return inStatesOfFirstTokens;
   }
 
   public void setMark() {

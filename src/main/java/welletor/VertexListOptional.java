@@ -73,7 +73,7 @@ public class VertexListOptional implements Vertex {
             for (int j = 0; j < inStates.length; j++) {
                 if (inStates[i][j]) {
                     for (int k = 0; k < inStates[i].length; k++) {
-                        newOutStates[i][k] = outStates[j][k];
+                        newOutStates[i][k] |= outStates[j][k];
                     }
                 }
             }

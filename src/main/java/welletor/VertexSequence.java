@@ -53,7 +53,7 @@ public class VertexSequence implements Vertex {
     }
 
     /**
-     * didChange latches on the first differing cell, but every cell is still ORed. For example,
+     * didChange latches on the first new cell, but every cell is still ORed. For example,
      * local {F,T,F} with onComing {T,T,F} sets didChange and leaves local as {T,T,F}. onComing
      * must be at least as large as local.
      */
@@ -63,7 +63,7 @@ public class VertexSequence implements Vertex {
         for (int i = 0; i < local.length; i++) {
             for (int j = 0; j < local[i].length; j++) {
                 if (!didChange) {
-                    didChange = local[i][j] ^ onComing[i][j];   //true if different, false if same
+                    didChange = onComing[i][j] && !local[i][j];   //true if new
                 }
                 local[i][j] |= onComing[i][j];
             }
