@@ -33,7 +33,7 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 		ProductionVertex productionVertex;
 
 		// Work list of productions whose dependents must be re-analyzed
-		LinkedList p = new LinkedList ();
+		LinkedList<ProductionVertex> p = new LinkedList<> ();
 		for (int i = 0; i < grammar.productions.size (); i++) {
 
 			productionVertex = grammar.productions.elementAt (i);
@@ -41,7 +41,7 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 
 				// Each production body is analyzed from the identity, independently of where it is
 				// called from.
-				productionVertex.v.accept (this, (boolean[][]) inStates.clone ());
+				productionVertex.v.accept (this, inStates.clone ());
 				// A changed result queues every production whose body references this one, because
 				// productionsDependency[referenced][referencing] is set by
 				// DependencyGeneratorVisitor. The loop ends when the queue drains.
@@ -52,7 +52,7 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 						}
 					}
 				}
-			} while((productionVertex = (ProductionVertex) p.poll ()) != null);
+			} while((productionVertex = p.poll ()) != null);
 		}
 
 		return null;

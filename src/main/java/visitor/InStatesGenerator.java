@@ -28,7 +28,7 @@ public class InStatesGenerator implements SingleArguVisitor<boolean[], boolean[]
 		boolean[] outStates = new boolean[g.lexicalStates.size()];
 		// Production 0 is processed first and every other production is queued once up front. A
 		// production can be queued again each time one it depends on changes.
-		LinkedList workList = new LinkedList();
+		LinkedList<ProductionVertex> workList = new LinkedList<>();
 		for(int i=1; i<g.productions.size(); i++) {
 			workList.offer(g.productions.elementAt(i));
 		}
@@ -46,14 +46,14 @@ public class InStatesGenerator implements SingleArguVisitor<boolean[], boolean[]
 				// ProductionVertices which depend on this one
 				// and iterate over them and add them to the
 				// worklist
-				int n = g.pv.get(productionVertex.toString()).intValue();
+				int n = g.pv.get(productionVertex.toString());
 				for (int i=0; i<g.productions.size(); i++) {
 					if (g.productionsDependency[n][i]) {
 						workList.add(g.productions.elementAt(i));
 					}
 				}
 			}
-			productionVertex = (ProductionVertex) workList.poll();
+			productionVertex = workList.poll();
 		}
 		// The grammar-level result is returned as null; callers read the states from the vertices.
 		return null;
@@ -102,7 +102,7 @@ public class InStatesGenerator implements SingleArguVisitor<boolean[], boolean[]
 		v.v.accept(this, inStates);
 		// The clone keeps the caller's array unmodified. Element-wise OR: inStates {true,false}
 		// with outStatesOfLastTokens {false,true} gives {true,true}.
-		boolean[] newInStates = (boolean[])inStates.clone();
+		boolean[] newInStates = inStates.clone();
 		for(int i=0; i<inStates.length; i++) {
 			newInStates[i] = newInStates[i] | v.outStatesOfLastTokens[i];
 		}

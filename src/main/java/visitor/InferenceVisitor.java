@@ -68,7 +68,7 @@ public class InferenceVisitor {
 
 		// A copy, because states that were already checked are cleared here and must stay set in
 		// the caller's array.
-		boolean[] outStates = (boolean[])states.clone();
+		boolean[] outStates = states.clone();
 		boolean visitDeeper = false;
 		String errorWarning;
 		StringBuffer errors = new StringBuffer();
@@ -80,12 +80,12 @@ public class InferenceVisitor {
 				//states already checked for this production are not
 				// visited again: 1 means no problem was found, 2 a
 				// warning and 3 an error
-				if(checkedLexicalStates[((Integer)pv.get(v.toString())).intValue()][fromState] == 1) {
+				if(checkedLexicalStates[pv.get(v.toString())][fromState] == 1) {
 					outStates[fromState] = false;
-				} else if(checkedLexicalStates[((Integer)pv.get(v.toString())).intValue()][fromState] == 2) {
+				} else if(checkedLexicalStates[pv.get(v.toString())][fromState] == 2) {
 					outStates[fromState] = false;
 					warnings.append(indent).append("\t").append(lexicalStates.elementAt(fromState)).append("\n");
-				} else if(checkedLexicalStates[((Integer)pv.get(v.toString())).intValue()][fromState] == 3) {
+				} else if(checkedLexicalStates[pv.get(v.toString())][fromState] == 3) {
 					outStates[fromState] = false;
 					errors.append(indent).append("\t").append(lexicalStates.elementAt(fromState)).append("\n");
 				} else {
@@ -102,14 +102,14 @@ public class InferenceVisitor {
 					// error otherwise.
 					if(v.v.outStates[fromState][noOfLexicalStates]) {
 						if(hasTransitions) {
-							warnings.append(indent).append("\t").append(((Vector)lexicalStates).get(fromState)).append("\n");
-							checkedLexicalStates[((Integer)pv.get(v.toString())).intValue()][fromState] = 2;
+							warnings.append(indent).append("\t").append(lexicalStates.get(fromState)).append("\n");
+							checkedLexicalStates[pv.get(v.toString())][fromState] = 2;
 						} else {
-							errors.append(indent).append("\t").append(((Vector)lexicalStates).get(fromState)).append("\n");
-							checkedLexicalStates[((Integer)pv.get(v.toString())).intValue()][fromState] = 3;
+							errors.append(indent).append("\t").append(lexicalStates.get(fromState)).append("\n");
+							checkedLexicalStates[pv.get(v.toString())][fromState] = 3;
 						}
 					} else {
-						checkedLexicalStates[((Integer)pv.get(v.toString())).intValue()][fromState] = 1;
+						checkedLexicalStates[pv.get(v.toString())][fromState] = 1;
 					}
 				}
 			}
@@ -181,7 +181,7 @@ public class InferenceVisitor {
 			// If no active state leads to any target, a copy of the element's
 			// outStatesOfLastTokens is used instead.
 			if(!hasNonOptionalVertices) {
-				outStates = (boolean[])(v.sequence.elementAt(i).getOutStatesOfLastTokens()).clone();
+				outStates = v.sequence.elementAt(i).getOutStatesOfLastTokens().clone();
 				hasNonOptionalVertices = !hasNonOptionalVertices;
 			}
 			if(activeStatesForThis) {
@@ -203,7 +203,7 @@ public class InferenceVisitor {
 
 		// A copy, so the added states do not leak to the caller. Example: with outStates[0][1] and
 		// [1][2] set and only state 0 active, newStates gains 1 and 2.
-		boolean[] newStates = (boolean[])states.clone();
+		boolean[] newStates = states.clone();
 
 		// Shared by all start states, so a state already expanded from an earlier start is not
 		// expanded again.
@@ -221,7 +221,7 @@ public class InferenceVisitor {
 	public void visit(VertexListOptional v, boolean[] states, boolean[] activeStates,
 			  boolean isInWhile, String indent) {
 
-		boolean[] newStates = (boolean[])states.clone();
+		boolean[] newStates = states.clone();
 		boolean[] visited = new boolean[noOfLexicalStates];
 		for(int i=0; i<v.outStates.length; i++) {
 			if(activeStates[i]) {
@@ -255,9 +255,9 @@ public class InferenceVisitor {
 				}
 				if(v.originalOutStates[fromState][noOfLexicalStates]) {
 					if(hasNonOptionalVertices) {
-						warnings.append(indent).append("\t").append(((Vector)lexicalStates).get(fromState)).append("\n");
+						warnings.append(indent).append("\t").append(lexicalStates.get(fromState)).append("\n");
 					} else {
-						errors.append(indent).append("\t").append(((Vector)lexicalStates).get(fromState)).append("\n");
+						errors.append(indent).append("\t").append(lexicalStates.get(fromState)).append("\n");
 					}
 				}
 			}

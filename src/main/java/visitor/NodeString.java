@@ -34,8 +34,8 @@ public class NodeString {
 		} else {
 			this.production = null;
 		}
-		this.b = (boolean[])temp.b.clone();
-		this.inStatesForProduction = (int[])temp.inStatesForProduction.clone();
+		this.b = temp.b.clone();
+		this.inStatesForProduction = temp.inStatesForProduction.clone();
 		NodeString ns = this;
 		NodeString tempNS;
 		while(temp.next!=null) {
@@ -44,13 +44,13 @@ public class NodeString {
 			if(temp.production!=null) {
 				tempNS = new NodeString(new StringBuffer(temp.terminalString),
 										new String(temp.production),
-										(boolean[])temp.b.clone(),
-										(int[])temp.inStatesForProduction.clone());
+										temp.b.clone(),
+										temp.inStatesForProduction.clone());
 			} else {
 				tempNS = new NodeString(new StringBuffer(temp.terminalString),
 										null,
-										(boolean[])temp.b.clone(),
-										(int[])temp.inStatesForProduction.clone());
+										temp.b.clone(),
+										temp.inStatesForProduction.clone());
 			}
 			ns.next = tempNS;
 			ns = tempNS;
@@ -76,7 +76,7 @@ public class NodeString {
 			// the caller sees the change. Example: b.length 3 and mapping {2,0,1} turn [0,3] into
 			// [2,3].
 			if (inStates.elementAt(i) != this.b.length) {
-				inStates.set(i, this.inStatesForProduction[inStates.elementAt(i).intValue()]);
+				inStates.set(i, this.inStatesForProduction[inStates.elementAt(i)]);
 			}
 		}
 		if(this.production!=null) {

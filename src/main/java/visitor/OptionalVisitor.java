@@ -41,7 +41,7 @@ public class OptionalVisitor implements NoArguVisitor<Integer> {
 						//don't add to the workList cause
 						// nothing has changed
 					} else {
-						int n = g.pv.get(v.toString()).intValue();
+						int n = g.pv.get(v.toString());
 						for(int j=0; j<g.productions.size(); j++) {
 							if (g.productionsDependency[n][j])
 							{

@@ -21,7 +21,7 @@ public class OutStatesGenerator implements SingleArguVisitor<boolean[], boolean[
 	public boolean[] visit(Grammar g, boolean[] inStates) {
 
 		boolean[] outStates = new boolean[g.lexicalStates.size()];
-		LinkedList workList = new LinkedList();
+		LinkedList<ProductionVertex> workList = new LinkedList<>();
 		for(int i=1; i<g.productions.size(); i++) {
 			workList.offer(g.productions.elementAt(i));
 		}
@@ -36,14 +36,14 @@ public class OutStatesGenerator implements SingleArguVisitor<boolean[], boolean[
 				// ProductionVertices which depend on this one
 				// and iterate over them and add them to the
 				// worklist
-				int n = g.pv.get(productionVertex.toString()).intValue();
+				int n = g.pv.get(productionVertex.toString());
 				for (int i=0; i<g.productions.size(); i++) {
 					if (g.productionsDependency[n][i]) {
 						workList.offer(g.productions.elementAt(i));
 					}
 				}
 			}
-			productionVertex = (ProductionVertex) workList.poll();
+			productionVertex = workList.poll();
 		}
 		// The grammar-level result is returned as null; the states are stored on the vertices.
 		return null;

@@ -218,7 +218,7 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 				if (j == null) 	// if no change is to be done for the kth lexical state of the ith token
 					second[k][noOfLexicalStates] = true;
 				else 
-					second[k][j.intValue()] = true;
+					second[k][j] = true;
 			}
 			// Example with 2 states and a token whose list is ["B", "X"], B mapped to 1 and X
 			// unmapped: second = [[f,t,f],[f,f,t]], so the union is [f,t] and the in-states below
@@ -247,9 +247,9 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 	public Vertex visit (NodeList n, String argu) {
 			Vertex r = null;
 			int i = 0;
-			for (Enumeration e = n.elements() ; e.hasMoreElements() ;) {
+			for (Enumeration<Node> e = n.elements() ; e.hasMoreElements() ;) {
 				// Vertices of earlier elements are dropped; only the last one is returned.
-				r = ((Node) e.nextElement ()).accept (this,argu);
+				r = e.nextElement ().accept (this,argu);
 				i++;
 			}
 			return r;
@@ -264,8 +264,8 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 		if (nlo.present()) {
 			Vertex v = null;
 			int i = 0;
-			for (Enumeration e = nlo.elements() ; e.hasMoreElements() ;) {
-				v = ((Node) e.nextElement ()).accept (this,argu);
+			for (Enumeration<Node> e = nlo.elements() ; e.hasMoreElements() ;) {
+				v = e.nextElement ().accept (this,argu);
 				i++;
 			}
 			return v;
@@ -293,8 +293,8 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 	public Vertex visit (NodeSequence ns, String argu) {
 		Vertex r = null;
 		int i = 0;
-		for (Enumeration e = ns.elements (); e.hasMoreElements () ;) {
-			r = ((Node) e.nextElement ()).accept (this,argu);
+		for (Enumeration<Node> e = ns.elements (); e.hasMoreElements () ;) {
+			r = e.nextElement ().accept (this,argu);
 			i++;
 		}
 		return r;
@@ -334,7 +334,7 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 		}
 		// Passes the shared array from outStates, not a copy made here, so every vertex for the
 		// same token refers to one array.
-		return new TokenVertex(n, outStates.elementAt(tokenNo.intValue()));
+		return new TokenVertex(n, outStates.elementAt(tokenNo));
 	}
 	
 	/*
@@ -489,9 +489,9 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 			case 1: return null;
 			// Element 1 of the sequence is visited and its vertex is returned directly.
 			case 2: return ((NodeSequence) re.f0.choice).elementAt(1).accept (this, argu);
-			// Uses the out states of the token named "EOF"; if tokens has no such entry, intValue
+			// Uses the out states of the token named "EOF"; if tokens has no such entry, unboxing
 			// throws NullPointerException.
-			case 3: ns = (NodeSequence) re.f0.choice; v = new TokenVertex(((NodeToken) ns.elementAt(1)), outStates.elementAt(tokens.get("EOF").intValue())); break;
+			case 3: ns = (NodeSequence) re.f0.choice; v = new TokenVertex(((NodeToken) ns.elementAt(1)), outStates.elementAt(tokens.get("EOF"))); break;
 			default: return null;
 		}
 		return v;

@@ -304,7 +304,7 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
     public String visit(regular_expr_production n, Vector<String> vector) {
         String _ret = null;
         String valueOfRegExpr = n.f1.accept(this, vector);
-        Vector vector1 = null;
+        Vector<String> vector1 = null;
         // Only TOKEN productions are numbered. SKIP, MORE and SPECIAL_TOKEN productions, along
         // with any states they name, are ignored.
         if(valueOfRegExpr.equals("TOKEN")) {
@@ -341,7 +341,7 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
                                 }
                             }
                             if (j == lexicalStates.size()) {
-                                ((Vector) lexicalStates).add(vector1.elementAt(i));
+                                lexicalStates.add(vector1.elementAt(i));
                             }
                         }
                         areAllStatesInStates = false;
@@ -379,7 +379,7 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
      */
     public String visit(regexpr_spec n, Vector<String> vector) {
         String _ret=null;
-        Vector vector1 = new Vector();
+        Vector<String> vector1 = new Vector<>();
         // A non-null result means regular_expression numbered a new token, so exactly one entry is
         // added per numbered token. This keeps outStatesOfToken indexes equal to token numbers.
         if(n.f0.accept(this,vector)!=null) {

@@ -88,14 +88,14 @@ public class VertexListOptional implements Vertex {
      * as it was; lastTokens needs at least n entries.
      */
     public void setOutStatesOfLastTokens(boolean[] lastTokens) {
-        outStatesOfLastTokens = (boolean[]) v.getOutStatesOfLastTokens().clone();
+        outStatesOfLastTokens = v.getOutStatesOfLastTokens().clone();
         for (int i = 0; i < outStatesOfLastTokens.length; i++) {
             outStatesOfLastTokens[i] |= lastTokens[i];
         }
     }
 
     public void setInStatesOfFirstTokens(boolean[] firstTokens) {
-        inStatesOfFirstTokens = (boolean[]) v.getInStatesOfFirstTokens().clone();
+        inStatesOfFirstTokens = v.getInStatesOfFirstTokens().clone();
         for (int i = 0; i < inStatesOfFirstTokens.length; i++) {
             inStatesOfFirstTokens[i] |= firstTokens[i];
         }

@@ -41,14 +41,14 @@ public class VertexSequence implements Vertex {
         // didChange reflects only the most recent compare call, so each setter must test it right
         // after its own compare.
         if (didChange) {
-            outStatesOfLastTokens = (boolean[]) lastTokens.clone();
+            outStatesOfLastTokens = lastTokens.clone();
         }
     }
 
     public void setInStatesOfFirstTokens(boolean[] firstTokens) {
         compare(inStatesOfFirstTokens, firstTokens);
         if (didChange) {
-            inStatesOfFirstTokens = (boolean[]) firstTokens.clone();
+            inStatesOfFirstTokens = firstTokens.clone();
         }
     }
 
