@@ -80,11 +80,6 @@ public class Main {
           // state.
           boolean[] initialState_ls0 = new boolean[tokenDataGenerator.getLexicalStates().size()];
           initialState_ls0[0] = true;
-          boolean[][] outStates_dispose = new boolean[tokenDataGenerator.getLexicalStates().size()][tokenDataGenerator
-                  .getLexicalStates().size() + 1];
-          outStates_dispose[0][0] = true;
-          for (int i = 1; i < tokenDataGenerator.getLexicalStates().size(); i++)
-            outStates_dispose[i][tokenDataGenerator.getLexicalStates().size()] = true;
           System.err.println("\n\tAnalysis Without Lexical States\n");
           // Runs on every invocation, whatever flags were given.
           welleTor.accept(new DeadProductionsVisitor(0));

@@ -54,14 +54,9 @@ public class GraphGeneratorVisitor {
 	public Vector<Data> visit(Grammar g, Vector<Data> v, String p,
 			String space, boolean inline) {
 		lexicalStates = g.lexicalStates;
-		Vector<boolean[]> lastOutStates = g.outStatesOfLastTokens;
-		Vector<boolean[]> firstInStates = g.inStatesOfFirstTokens;
-		Vector<String> tokenList = g.tokenList;
 		String space2 = "    ";
 		System.out.println("digraph grammar{");
 
-		boolean[] isEmpty = new boolean[g.lexicalStates.size()];
-		isEmpty[0] = true;
 		for (int i = 0; i < g.productions.size(); i++) {
 			System.out.println(space2 + "subgraph cluster_"
 					+ g.productions.elementAt(i) + "{");

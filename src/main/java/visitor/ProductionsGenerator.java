@@ -246,11 +246,9 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 	@Override
 	public Vertex visit (NodeList n, String argu) {
 			Vertex r = null;
-			int i = 0;
 			for (Enumeration<Node> e = n.elements() ; e.hasMoreElements() ;) {
 				// Vertices of earlier elements are dropped; only the last one is returned.
 				r = e.nextElement ().accept (this,argu);
-				i++;
 			}
 			return r;
 	}
@@ -263,10 +261,8 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 		// An absent list yields null, the same as a present but empty one.
 		if (nlo.present()) {
 			Vertex v = null;
-			int i = 0;
 			for (Enumeration<Node> e = nlo.elements() ; e.hasMoreElements() ;) {
 				v = e.nextElement ().accept (this,argu);
-				i++;
 			}
 			return v;
 		}
@@ -292,10 +288,8 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 	@Override
 	public Vertex visit (NodeSequence ns, String argu) {
 		Vertex r = null;
-		int i = 0;
 		for (Enumeration<Node> e = ns.elements (); e.hasMoreElements () ;) {
 			r = e.nextElement ().accept (this,argu);
-			i++;
 		}
 		return r;
 	}
@@ -405,7 +399,6 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 
 	@Override
 	public Vertex visit (expansion e, String argu) {
-		NodeSequence ns = (NodeSequence) e.f1.elementAt(0);
 		VertexSequence vs = null;
 		Vertex v = null;
 		boolean built = false;

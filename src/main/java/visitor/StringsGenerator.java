@@ -82,9 +82,6 @@ public class StringsGenerator {
 		    initialOutStates[i] = true;
 	    }
 
-        Vector<Vector<NodeString>> initialStrings = null;
-        Vector<Vector<Boolean>> initialAreAllTerminalAppended = null;
-
         int[] initialInStatesForProduction = new int[initialOutStates.length];
 
         // Identity map: in-state i starts as i.
@@ -125,7 +122,6 @@ public class StringsGenerator {
         boolean isItself = currentProduction.equals(p.production.tokenImage);
 
         Vector<Vector<Vector<NodeString>>> newStrings = null;
-        Vector<Vector<Boolean>> newBooleans = null;
         int[] initialInStatesForProduction = new int[outStates.length];
 
         for (int i = 0; i < initialInStatesForProduction.length; i++) {

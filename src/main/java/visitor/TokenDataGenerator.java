@@ -206,13 +206,10 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
     //Visitor pattern methods of JTB
 
     public String visit(NodeList n, Vector<String> vector) {
-        Object _ret= null;
-        int _count=0;
         String res = new String();
         // Child results are discarded, but the empty string returned is non-null.
         for( Enumeration<Node> e = n.elements(); e.hasMoreElements();) {
             e.nextElement().accept(this,vector);
-            _count++;
         }
         return res;
     }
@@ -220,10 +217,8 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
     public String visit(NodeListOptional n, Vector<String> vector) {
         if ( n.present() ) {
             String _ret= null;
-            int _count=0;
             for ( Enumeration<Node> e = n.elements(); e.hasMoreElements(); ) {
                 e.nextElement().accept(this,vector);
-                _count++;
             }
             return _ret;
         }
@@ -245,10 +240,8 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
      */
     public String visit(NodeSequence n, Vector<String> vector) {
         String _ret=null;
-        int _count=0;
         for ( Enumeration<Node> e = n.elements(); e.hasMoreElements(); ) {
             e.nextElement().accept(this,vector);
-            _count++;
         }
         return _ret;
     }
@@ -257,7 +250,6 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
      * Returns the token text. Names of states and switch targets are read this way.
      */
     public String visit(NodeToken n,  Vector<String> vector) {
-        Object unused =null;
         return n.toString();
     }
 
