@@ -87,16 +87,16 @@ public class ProductionVertex implements Vertex {
     v.visit(this);
   }
 
-  public void accept(InferenceVisitor v, boolean[] inStates, boolean[] outStates, boolean transitiveProduction, String lookahead) {
-    v.visit(this, inStates, outStates, transitiveProduction, lookahead);
+  public void accept(InferenceVisitor v, boolean[] states, boolean[] activeStates, boolean isInWhile, String indent) {
+    v.visit(this, states, activeStates, isInWhile, indent);
   }
 
-  public Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> tokenDatas, String predecessors, String lookahead, boolean hasDotChanged) {
-    return v.visit(this, tokenDatas, predecessors, lookahead, hasDotChanged);
+  public Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> predecessors, String prefix, String indent, boolean inline) {
+    return v.visit(this, predecessors, prefix, indent, inline);
   }
 
-  public void accept(StringsGenerator v, Vector<Vector<NodeString>> lr1Strings, Vector<Vector<Boolean>> lr1Lookaheads, boolean[] ls) {
-    v.visit(this, lr1Strings, lr1Lookaheads, ls);
+  public void accept(StringsGenerator v, Vector<Vector<NodeString>> strings, Vector<Vector<Boolean>> areAllTerminalAppended, boolean[] outStates) {
+    v.visit(this, strings, areAllTerminalAppended, outStates);
   }
 
   /**

@@ -39,11 +39,11 @@ public interface Vertex {
 
   void accept(NoArguVisitor v);
 
-  void accept(InferenceVisitor v, boolean[] inStates, boolean[] outStates, boolean transitiveProduction, String lookahead);
+  void accept(InferenceVisitor v, boolean[] states, boolean[] activeStates, boolean isInWhile, String indent);
 
-  Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> tokenDatas, String predecessors, String lookahead, boolean hasDotChanged);
+  Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> predecessors, String prefix, String indent, boolean inline);
 
-  void accept(StringsGenerator v, Vector<Vector<NodeString>> lr1Strings, Vector<Vector<Boolean>> lr1Lookaheads, boolean[] ls);
+  void accept(StringsGenerator v, Vector<Vector<NodeString>> strings, Vector<Vector<Boolean>> areAllTerminalAppended, boolean[] outStates);
 
   void print();
 }

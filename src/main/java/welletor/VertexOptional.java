@@ -94,17 +94,17 @@ public class VertexOptional implements Vertex {
         v.visit(this);
     }
 
-    public void accept(InferenceVisitor v, boolean[] in, boolean[] out, boolean term, String tk) {
-        v.visit(this, in, out, term, tk);
+    public void accept(InferenceVisitor v, boolean[] states, boolean[] activeStates, boolean isInWhile, String indent) {
+        v.visit(this, states, activeStates, isInWhile, indent);
     }
 
-    public Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> vd, String t, String str, boolean terminal) {
-        return v.visit(this, vd, t, str, terminal);
+    public Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> predecessors, String prefix, String indent, boolean inline) {
+        return v.visit(this, predecessors, prefix, indent, inline);
     }
 
-    public void accept(StringsGenerator v, Vector<Vector<NodeString>> vs,
-                       Vector<Vector<Boolean>> vb, boolean[] hasEpsilon) {
-        v.visit(this, vs, vb, hasEpsilon);
+    public void accept(StringsGenerator v, Vector<Vector<NodeString>> strings,
+                       Vector<Vector<Boolean>> areAllTerminalAppended, boolean[] outStates) {
+        v.visit(this, strings, areAllTerminalAppended, outStates);
     }
 
     public void print() {

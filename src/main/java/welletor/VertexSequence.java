@@ -150,17 +150,17 @@ public class VertexSequence implements Vertex {
         v.visit(this);
     }
 
-    public void accept(InferenceVisitor v, boolean[] in, boolean[] out, boolean term, String token) {
-        v.visit(this, in, out, term, token);
+    public void accept(InferenceVisitor v, boolean[] states, boolean[] activeStates, boolean isInWhile, String indent) {
+        v.visit(this, states, activeStates, isInWhile, indent);
     }
 
-    public Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> vd, String ro, String t, boolean tmpOp) {
-        return v.visit(this, vd, ro, t, tmpOp);
+    public Vector<Data> accept(GraphGeneratorVisitor v, Vector<Data> predecessors, String prefix, String indent, boolean inline) {
+        return v.visit(this, predecessors, prefix, indent, inline);
     }
 
-    public void accept(StringsGenerator v, Vector<Vector<NodeString>> vs,
-                       Vector<Vector<Boolean>> vb, boolean[] hasEpsilon) {
-        v.visit(this, vs, vb, hasEpsilon);
+    public void accept(StringsGenerator v, Vector<Vector<NodeString>> strings,
+                       Vector<Vector<Boolean>> areAllTerminalAppended, boolean[] outStates) {
+        v.visit(this, strings, areAllTerminalAppended, outStates);
     }
 
     public void print() {
