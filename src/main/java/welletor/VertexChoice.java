@@ -26,12 +26,12 @@ public class VertexChoice implements Vertex {
   public boolean[] inStatesOfFirstTokens;
   public boolean mark = false;
 
-  public VertexChoice(VertexSequence v, int ls_len) {
-    this.outStatesOfLastTokens = new boolean[ls_len];
-    this.inStatesOfFirstTokens = new boolean[ls_len];
+  public VertexChoice(VertexSequence v, int noOfLexicalStates) {
+    this.outStatesOfLastTokens = new boolean[noOfLexicalStates];
+    this.inStatesOfFirstTokens = new boolean[noOfLexicalStates];
     // Each row is one lexical state, with an extra last column matching the other vertices'
     // tables.
-    this.outStates = new boolean[ls_len][ls_len + 1];
+    this.outStates = new boolean[noOfLexicalStates][noOfLexicalStates + 1];
     choices = new Vector<VertexSequence>();
     choices.add(v);
   }

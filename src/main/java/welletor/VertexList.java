@@ -28,11 +28,11 @@ public class VertexList implements Vertex {
   /**
    * outStatesOfLastTokens and inStatesOfFirstTokens stay null until their setters run.
    */
-  public VertexList(VertexChoice v, int ls_len, NodeToken operator) {
+  public VertexList(VertexChoice v, int noOfLexicalStates, NodeToken operator) {
     this.v = v;
     this.operator = operator;
-    isNullProduced = new boolean[ls_len];
-    outStates = new boolean[ls_len][ls_len + 1];
+    isNullProduced = new boolean[noOfLexicalStates];
+    outStates = new boolean[noOfLexicalStates][noOfLexicalStates + 1];
   }
 
   public void setOutStates(boolean[][] outStates) {

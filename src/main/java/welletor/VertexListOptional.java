@@ -20,17 +20,17 @@ import visitor.StringsGenerator;
 public class VertexListOptional implements Vertex {
 
     /**
-     * All arrays are sized by numberOfTokens n, and outStates takes one extra column n for the
+     * All arrays are sized by noOfLexicalStates n, and outStates takes one extra column n for the
      * nullable flag.
      */
-    public VertexListOptional(VertexChoice choice, int numberOfTokens, NodeToken nt) {
+    public VertexListOptional(VertexChoice choice, int noOfLexicalStates, NodeToken operator) {
         this.v = choice;
-        this.operator = nt;
+        this.operator = operator;
 
-        isNullProduced = new boolean[numberOfTokens];
-        outStatesOfLastTokens = new boolean[numberOfTokens];
-        inStatesOfFirstTokens = new boolean[numberOfTokens];
-        outStates = new boolean[numberOfTokens][numberOfTokens + 1];
+        isNullProduced = new boolean[noOfLexicalStates];
+        outStatesOfLastTokens = new boolean[noOfLexicalStates];
+        inStatesOfFirstTokens = new boolean[noOfLexicalStates];
+        outStates = new boolean[noOfLexicalStates][noOfLexicalStates + 1];
     }
 
     public void setInStates(boolean[][] inMatrix) {

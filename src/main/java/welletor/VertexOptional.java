@@ -16,13 +16,13 @@ import visitor.StringsGenerator;
  */
 public class VertexOptional implements Vertex {
 
-    public VertexOptional(VertexChoice choice, int numberOfTokens) {
+    public VertexOptional(VertexChoice choice, int noOfLexicalStates) {
         this.v = choice;
 
-        outStatesOfLastTokens = new boolean[numberOfTokens];
-        inStatesOfFirstTokens = new boolean[numberOfTokens];
+        outStatesOfLastTokens = new boolean[noOfLexicalStates];
+        inStatesOfFirstTokens = new boolean[noOfLexicalStates];
         // Preallocated so the getters return arrays of the right shape before the first set call.
-        outStates = new boolean[numberOfTokens][numberOfTokens + 1];
+        outStates = new boolean[noOfLexicalStates][noOfLexicalStates + 1];
     }
 
     public void setInStates(boolean[][] inMatrix) {

@@ -16,14 +16,14 @@ import visitor.StringsGenerator;
  */
 public class VertexSequence implements Vertex {
 
-    public VertexSequence(Vertex vertex, int numberOfTokens) {
+    public VertexSequence(Vertex vertex, int noOfLexicalStates) {
         // The constructor always adds one vertex, so sequence is never empty and print can read
         // element 0.
         sequence.add(vertex);
 
-        outStatesOfLastTokens = new boolean[numberOfTokens];
-        inStatesOfFirstTokens = new boolean[numberOfTokens];
-        outStates = new boolean[numberOfTokens][numberOfTokens + 1];
+        outStatesOfLastTokens = new boolean[noOfLexicalStates];
+        inStatesOfFirstTokens = new boolean[noOfLexicalStates];
+        outStates = new boolean[noOfLexicalStates][noOfLexicalStates + 1];
     }
 
     public void addVertex(Vertex vertex) {
