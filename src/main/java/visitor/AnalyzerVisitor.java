@@ -21,19 +21,19 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 	public boolean[][] visit (Grammar grammar, boolean[][] outStates) {
 
 		grammar.reset ();
-		int x = grammar.lexicalStates.size ();
+		int noOfLexicalStates = grammar.lexicalStates.size ();
 
 		// Identity start: from state i only state i is reached before anything is parsed. The
-		// extra column x starts false.
-		boolean[][] inStates = new boolean[x][x + 1];
-		for (int i = 0; i < x; i++) {
+		// extra column noOfLexicalStates starts false.
+		boolean[][] inStates = new boolean[noOfLexicalStates][noOfLexicalStates + 1];
+		for (int i = 0; i < noOfLexicalStates; i++) {
 			inStates[i][i] = true;
 		}
 
 		ProductionVertex productionVertex;
 
 		// Work list of productions whose dependents must be re-analyzed
-		LinkedList<ProductionVertex> p = new LinkedList<> ();
+		LinkedList<ProductionVertex> workList = new LinkedList<> ();
 		for (int i = 0; i < grammar.productions.size (); i++) {
 
 			productionVertex = grammar.productions.elementAt (i);
@@ -48,11 +48,11 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 				if(productionVertex.didChange ()) {
 					for (int j = 0; j < grammar.productions.size (); j++) {
 						if (grammar.productionsDependency[grammar.pv.get (productionVertex.toString ())][j]) {
-							p.add (grammar.productions.elementAt (j));
+							workList.add (grammar.productions.elementAt (j));
 						}
 					}
 				}
-			} while((productionVertex = p.poll ()) != null);
+			} while((productionVertex = workList.poll ()) != null);
 		}
 
 		return null;
@@ -60,7 +60,7 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 
 	public boolean[][] visit (ProductionVertex productionVertex, boolean[][] outStates) {
 
-		boolean[][] inStates = productionVertex.v.outStates;
+		boolean[][] bodyOutStates = productionVertex.v.outStates;
 
 		// Allocated on first visit and sized from the incoming matrix. Later visits only OR into
 		// it, so results only grow.
@@ -68,13 +68,13 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 			productionVertex.outStates = new boolean[outStates.length][outStates.length + 1];
 
 		// Boolean matrix product: if state i reaches j before the call and the body takes j to k,
-		// then i reaches k after it. E.g. outStates[0][2] and inStates[2][1] set give
+		// then i reaches k after it. E.g. outStates[0][2] and bodyOutStates[2][1] set give
 		// result[0][1].
 		for (int i = 0; i < outStates.length; i++) {
 			for (int j = 0; j < outStates.length; j++) {
 				if (outStates[i][j]) {
 					for(int k = 0; k < outStates[i].length; k++) {
-						productionVertex.outStates[i][k] |= inStates[j][k];
+						productionVertex.outStates[i][k] |= bodyOutStates[j][k];
 					}
 				}
 			}
@@ -162,14 +162,14 @@ public class AnalyzerVisitor implements SingleArguVisitor<boolean[][], boolean[]
 
 	public boolean[][] visit (TokenVertex tokenVertex, boolean [][]outStates) {
 
-		boolean[][] OinStates = tokenVertex.getOriginalOutStates ();
+		boolean[][] originalOutStates = tokenVertex.getOriginalOutStates ();
 
 		// Same composition as for a production, using the token's original transitions.
 		for (int i = 0; i < outStates.length; i++) {
 			for (int j = 0; j < outStates.length; j++) {
 				if (outStates[i][j]) {
 					for(int k = 0; k < outStates[i].length; k++) {
-						tokenVertex.outStates[i][k] |= OinStates[j][k];
+						tokenVertex.outStates[i][k] |= originalOutStates[j][k];
 					}
 				}
 			}

@@ -35,7 +35,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	}
 
 	@Override
-	public boolean[] visit (Grammar g, boolean[] p1) {
+	public boolean[] visit (Grammar g, boolean[] inStates) {
 
 		this.lexicalStates = g.lexicalStates;
 		this.noOfLexicalStates = g.lexicalStates.size ();
@@ -45,7 +45,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 
 		this.checkedLexicalStates = new boolean[g.productions.size ()][g.lexicalStates.size ()];
 
-		productionVertex.v.accept (this, p1);
+		productionVertex.v.accept (this, inStates);
 
 		System.err.println ("\nDetected "+ noOfErrors +" errors and "+ noOfWarnings +" warnings.");
 
@@ -53,33 +53,33 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	}
 
 	@Override
-	public boolean[] visit (ProductionVertex productionVertex, boolean[] p1) {
+	public boolean[] visit (ProductionVertex productionVertex, boolean[] inStates) {
 
 		// Copied, as in the visits below, so that the OR leaves the vertex's own states unchanged.
 		boolean[] outStates = productionVertex.getOutStatesOfLastTokens ().clone ();
 
 		// Copied because bits are cleared below and callers such as VertexChoice pass the same
 		// array to several children.
-		p1 = p1.clone ();
+		inStates = inStates.clone ();
 
 		// An optional production may match nothing, so the incoming states can also follow it.
 		if(productionVertex.isOptional () == 1) {
 			for(int i = 0; i < outStates.length; i++) {
-				outStates[i] |= p1[i];
+				outStates[i] |= inStates[i];
 			}
 		}
 
-		isSubset ("Production may not be parsed", "in Production", p1, productionVertex.getInStatesOfFirstTokens (), productionVertex.production);
+		isSubset ("Production may not be parsed", "in Production", inStates, productionVertex.getInStatesOfFirstTokens (), productionVertex.production);
 
 		boolean visitChild = false;
 
 		// Only descend for lexical states not yet checked for this production
 		for (int l = 0; l < noOfLexicalStates; l++) {
-			if (p1[l]) {
+			if (inStates[l]) {
 				// States already checked for this production are dropped, so each production and
 				// state pair is descended at most once and recursive productions terminate.
 				if (checkedLexicalStates[pv.get (productionVertex.toString ())][l])
-					p1[l] = false;
+					inStates[l] = false;
 				else {
 					checkedLexicalStates[pv.get (productionVertex.toString ())][l] = true;
 					visitChild = true;
@@ -89,51 +89,51 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 
 		// If every state was already checked, the body is skipped but outStates is still returned.
 		if(visitChild)
-			productionVertex.v.accept (this, p1);
+			productionVertex.v.accept (this, inStates);
 
 		return outStates;
 	}
 
 	@Override
-	public boolean[] visit (VertexChoice vertexChoice, boolean[] p1) {
+	public boolean[] visit (VertexChoice vertexChoice, boolean[] inStates) {
 
 		for(int i = 0; i < vertexChoice.choices.size (); i++) {
-			vertexChoice.choices.elementAt (i).accept (this, p1);
+			vertexChoice.choices.elementAt (i).accept (this, inStates);
 		}
 
 		return vertexChoice.getOutStatesOfLastTokens ();
 	}
 
 	@Override
-	public boolean[] visit (VertexSequence vertexSequence, boolean[] p1) {
+	public boolean[] visit (VertexSequence vertexSequence, boolean[] inStates) {
 
 		for(int i = 0; i < vertexSequence.sequence.size (); i++) {
 			// Each element starts in the states the previous one ended in.
-			p1 = vertexSequence.sequence.elementAt (i).accept (this, p1);
+			inStates = vertexSequence.sequence.elementAt (i).accept (this, inStates);
 		}
 
-		return p1;
+		return inStates;
 	}
 
 	@Override
-	public boolean[] visit (VertexList vertexList, boolean[] p1) {
+	public boolean[] visit (VertexList vertexList, boolean[] inStates) {
 
 		boolean[] outStates = vertexList.getOutStatesOfLastTokens ().clone ();
 
-		for(int i = 0; i < p1.length; i++) {
-			outStates[i] |= p1[i];
+		for(int i = 0; i < inStates.length; i++) {
+			outStates[i] |= inStates[i];
 		}
 
 		return vertexList.v.accept (this, outStates);
 	}
 
 	@Override
-	public boolean[] visit (VertexListOptional vertexListOptional, boolean[] p1) {
+	public boolean[] visit (VertexListOptional vertexListOptional, boolean[] inStates) {
 
 		boolean[] outStates = vertexListOptional.getOutStatesOfLastTokens ().clone ();
 
-		for(int i = 0; i < p1.length; i++) {
-			outStates[i] |= p1[i];
+		for(int i = 0; i < inStates.length; i++) {
+			outStates[i] |= inStates[i];
 		}
 
 		// The body is entered with the input joined with the states after its last tokens, since a
@@ -144,22 +144,22 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	}
 
 	@Override
-	public boolean[] visit (VertexOptional vertexOptional, boolean[] p1) {
+	public boolean[] visit (VertexOptional vertexOptional, boolean[] inStates) {
 
-		boolean[] outStates = vertexOptional.v.accept (this, p1).clone ();
+		boolean[] outStates = vertexOptional.v.accept (this, inStates).clone ();
 
-		for(int i = 0; i < p1.length; i++) {
-			outStates[i] |= p1[i];
+		for(int i = 0; i < inStates.length; i++) {
+			outStates[i] |= inStates[i];
 		}
 
 		return outStates;
 	}
 
 	@Override
-	public boolean[] visit (TokenVertex tokenVertex, boolean[] p1) {
+	public boolean[] visit (TokenVertex tokenVertex, boolean[] inStates) {
 
 		// The token must be defined in every state active before it.
-		isSubset ("Token not defined", "Terminal", p1, tokenVertex.getInStatesOfFirstTokens (), tokenVertex.token);
+		isSubset ("Token not defined", "Terminal", inStates, tokenVertex.getInStatesOfFirstTokens (), tokenVertex.token);
 
 		return tokenVertex.getOutStatesOfLastTokens();
 	}
@@ -171,13 +171,13 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 	 */
 	public void isSubset (String errorMessage, String context, boolean[] subset, boolean[] superset, NodeToken token) {
 
-		int error = 0;
+		int noOfActiveStates = 0;
 		int totalErrors = 0;
 		String errorText = new String ();
 
 		for (int i = 0; i < subset.length; i++) {
 			if (subset[i]) {
-				error++;
+				noOfActiveStates++;
 				if (!superset[i]) {
 					errorText += "\t" + lexicalStates.get (i) + "\n";
 					totalErrors++;
@@ -185,7 +185,7 @@ public class ContextInsensitiveVisitor implements SingleArguVisitor<boolean[], b
 			}
 		}
 
-		if(error == totalErrors)
+		if(noOfActiveStates == totalErrors)
 			printError (errorMessage, context, false, errorText, token);
 		else if(totalErrors > 0 && printWarnings)
 			printError (errorMessage, context,  true, errorText, token);

@@ -243,18 +243,18 @@ public class InferenceVisitor {
 
 		// Same classification as for productions, but based on originalOutStates and filtered by
 		// states rather than activeStates.
-		boolean hasNonOptionalVertices=false;
+		boolean hasTransitions=false;
 		StringBuffer errors = new StringBuffer();
 		StringBuffer warnings = new StringBuffer();
 		String errorWarning;
 		for(int fromState=0; fromState<noOfLexicalStates; fromState++) {
 			if(states[fromState]) {
-				hasNonOptionalVertices = false;
+				hasTransitions = false;
 				for(int toState=0; toState<noOfLexicalStates; toState++) {
-					hasNonOptionalVertices = hasNonOptionalVertices | v.originalOutStates[fromState][toState];
+					hasTransitions = hasTransitions | v.originalOutStates[fromState][toState];
 				}
 				if(v.originalOutStates[fromState][noOfLexicalStates]) {
-					if(hasNonOptionalVertices) {
+					if(hasTransitions) {
 						warnings.append(indent).append("\t").append(lexicalStates.get(fromState)).append("\n");
 					} else {
 						errors.append(indent).append("\t").append(lexicalStates.get(fromState)).append("\n");

@@ -200,8 +200,8 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 	 * 2-dimensional boolean array corresponding to the lexical states of every regular expression is constructed
 	 */
 	public void constructOutStateArrays () {
-		boolean second[][];
-		boolean third[];
+		boolean tokenOutStates[][];
+		boolean tokenStates[];
 		outStates = new Vector <boolean [][]> ();
 		outStatesOfLastTokens = new Vector <boolean []> ();
 		inStatesOfFirstTokens = new Vector <boolean []> ();
@@ -209,34 +209,34 @@ public class ProductionsGenerator implements GJVisitor <Vertex, String> {
 			// Row k is the k-th lexical state listed for this token; the last column, at index
 			// noOfLexicalStates, means "no change of state". A token listing more states than
 			// noOfLexicalStates throws ArrayIndexOutOfBoundsException.
-			second = new boolean [noOfLexicalStates][noOfLexicalStates+1];	// corresponds to the ith token
+			tokenOutStates = new boolean [noOfLexicalStates][noOfLexicalStates+1];	// corresponds to the ith token
 			for (int k = 0; k < outStatesOfToken.elementAt(i).size(); k++) {
 				// ls must already be filled, which visit(javacc_input) does before calling this
 				// method; otherwise this throws NullPointerException. A state name missing from ls
 				// counts as "no change".
 				Integer j = ls.get(outStatesOfToken.elementAt(i).elementAt(k));
 				if (j == null) 	// if no change is to be done for the kth lexical state of the ith token
-					second[k][noOfLexicalStates] = true;
+					tokenOutStates[k][noOfLexicalStates] = true;
 				else 
-					second[k][j] = true;
+					tokenOutStates[k][j] = true;
 			}
 			// Example with 2 states and a token whose list is ["B", "X"], B mapped to 1 and X
-			// unmapped: second = [[f,t,f],[f,f,t]], so the union is [f,t] and the in-states below
-			// are [t,f]. The union has only noOfLexicalStates entries, so the "no change" column
-			// never enters it.
-			third = new boolean [second.length];	// lexical states the given token can switch to
-			for (int k = 0; k < second.length; k++)
-				for (int m = 0; m < second.length; m++) 
-					third[m] |= second[k][m];
-			outStatesOfLastTokens.add(third);
+			// unmapped: tokenOutStates = [[f,t,f],[f,f,t]], so the union is [f,t] and the
+			// in-states below are [t,f]. The union has only noOfLexicalStates entries, so the "no
+			// change" column never enters it.
+			tokenStates = new boolean [tokenOutStates.length];	// lexical states the given token can switch to
+			for (int k = 0; k < tokenOutStates.length; k++)
+				for (int m = 0; m < tokenOutStates.length; m++) 
+					tokenStates[m] |= tokenOutStates[k][m];
+			outStatesOfLastTokens.add(tokenStates);
 			// A state counts here only when its row does not have the "no change" column set.
-			third = new boolean [second.length];	// lexical states in which the given token changes the state
-			for (int k = 0; k < second.length; k++) 
-				if (second[k][second.length] == false) third[k] = true;
-			inStatesOfFirstTokens.add(third);
+			tokenStates = new boolean [tokenOutStates.length];	// lexical states in which the given token changes the state
+			for (int k = 0; k < tokenOutStates.length; k++) 
+				if (tokenOutStates[k][tokenOutStates.length] == false) tokenStates[k] = true;
+			inStatesOfFirstTokens.add(tokenStates);
 			// The three vectors are added in the same order as the tokens, so one token index
 			// addresses all of them.
-			outStates.add(second);
+			outStates.add(tokenOutStates);
 		}
 	}
 
