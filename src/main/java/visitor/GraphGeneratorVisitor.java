@@ -146,10 +146,10 @@ public class GraphGeneratorVisitor {
 
 	public Vector<Data> visit(VertexSequence vs, Vector<Data> v,
 			String prefix, String space2, boolean inline) {
-		Vector<Data> tmp1, tmp2;
+		Vector<Data> predecessors, ends;
 
 		// This is cloned so that addAll on an optional element never grows the caller's vector.
-		tmp1 = (Vector<Data>) v.clone();
+		predecessors = (Vector<Data>) v.clone();
 		String space = space2 + "    ";
 		if (!inline) {
 			System.out
@@ -163,22 +163,22 @@ public class GraphGeneratorVisitor {
 		}
 
 		for (int i = 0; i < vs.sequence.size(); i++) {
-			tmp2 = vs.sequence.elementAt(i).accept(this, tmp1,
+			ends = vs.sequence.elementAt(i).accept(this, predecessors,
 					prefix + "_" + i, space, inline);
-			connect(tmp1, tmp2, space, vs.sequence.elementAt(i));
+			connect(predecessors, ends, space, vs.sequence.elementAt(i));
 			// A skippable element leaves the earlier ends as predecessors, so the next element
 			// connects from both them and this element.
 			if (vs.sequence.elementAt(i).isOptional() == 1) {
 
-				tmp1.addAll(tmp2);
+				predecessors.addAll(ends);
 			} else {
-				tmp1 = tmp2;
+				predecessors = ends;
 			}
 		}
 
 		if (!inline)
 			System.out.println(space2 + "}");
-		return tmp1;
+		return predecessors;
 	}
 
 	public Vector<Data> visit(VertexList vl, Vector<Data> v, String prefix,
@@ -230,36 +230,36 @@ public class GraphGeneratorVisitor {
 			String space2, boolean inline) {
 		index++;
 		Vector<Data> vec2 = new Vector<Data>();
-		String string2 = v.toString();
-		String fs2 = string2;
+		String name = v.toString();
+		String label = name;
 		// A quoted literal cannot be a DOT node name, so it is named "dd", "ddd" and so on
 		// instead. Only the label keeps the text, escaped. For example, "ab" with its quotes
 		// becomes \"ab\".
-		if (fs2.startsWith("\"")) {
-			fs2 = fs2.substring(0, fs2.length() - 1);
-			fs2 = "\\" + fs2 + "\\\"";
-			d = d + "d";
-			string2 = d;
+		if (label.startsWith("\"")) {
+			label = label.substring(0, label.length() - 1);
+			label = "\\" + label + "\\\"";
+			literalName = literalName + "d";
+			name = literalName;
 		}
 		vec2.add(new Data(v.getInStatesOfFirstTokens(),
-				v.getOutStatesOfLastTokens(), string2 + index, string2 + index + "_i",
-				string2 + index + "_o"));
+				v.getOutStatesOfLastTokens(), name + index, name + index + "_i",
+				name + index + "_o"));
 		makeTokens(v.getInStatesOfFirstTokens(), v.getOutStatesOfLastTokens(),
-				string2, fs2, space2, index);
+				name, label, space2, index);
 		return vec2;
 	}
 
-	public String d = "d";
+	public String literalName = "d";
 
 	public void makeTokens(boolean[] in, boolean[] out, String name,
-			String fs, String space2, int i) {
+			String label, String space2, int i) {
 		String space = space2 + "    ";
 		System.out.println(space2 + "subgraph" + " cluster_" + name + i + "{");
 		System.out.println(space + "node [ style = filled ]");
 
 		int outCount = 0;
 		int lastIndex = 0;
-		System.out.println(space + "label = " + "\"" + fs + "\""
+		System.out.println(space + "label = " + "\"" + label + "\""
 				+ ";");
 		make(in, name + i + "_i", space, "in");
 		make(out, name + i + "_o", space, "out");
@@ -301,9 +301,9 @@ public class GraphGeneratorVisitor {
 		make(data.outStates, data.outName, space, "out");
 	}
 
-	public void makeLoop(Data data, String space, String nname) {
-		System.out.println(space + "label = " + "\"" + nname + "\"" + ";");
-		make(data.inStates, data.inName, space, nname);
+	public void makeLoop(Data data, String space, String label) {
+		System.out.println(space + "label = " + "\"" + label + "\"" + ";");
+		make(data.inStates, data.inName, space, label);
 	}
 
 	/**
