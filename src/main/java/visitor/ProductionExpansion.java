@@ -5,8 +5,8 @@ import java.util.Vector;
 
 /**
  * Expansions recorded for one production, split three ways by StringsGenerator.process.
- * terminalExpansion holds strings with no next segment, nonterminalExpansion1 holds those that
- * continue into another segment, and nonterminalExpansion2 holds those flagged as referring to
+ * terminalExpansion holds strings with no next segment, nonterminalExpansion holds those that
+ * continue into another segment, and selfReferringExpansion holds those flagged as referring to
  * this production itself.
  */
 public class ProductionExpansion {
@@ -17,13 +17,13 @@ public class ProductionExpansion {
      */
     public int noOfLexicalStates;
     public Vector<NodeString> terminalExpansion;
-    public Vector<NodeString> nonterminalExpansion1, nonterminalExpansion2;
+    public Vector<NodeString> nonterminalExpansion, selfReferringExpansion;
 
     public ProductionExpansion(String production, int noOfLexicalStates) {
         this.production = production;
         terminalExpansion = new Vector<>();
-        nonterminalExpansion1 = new Vector<>();
-        nonterminalExpansion2 = new Vector<>();
+        nonterminalExpansion = new Vector<>();
+        selfReferringExpansion = new Vector<>();
 
         this.noOfLexicalStates = noOfLexicalStates;
     }
@@ -35,18 +35,18 @@ public class ProductionExpansion {
         terminalExpansion.addAll(v);
     }
 
-    public void addNonterminalExpansion1(NodeString expansion) {
-        nonterminalExpansion1.add(expansion);
+    public void addNonterminalExpansion(NodeString expansion) {
+        nonterminalExpansion.add(expansion);
     }
-    public void addAllNonterminalExpansion1(Vector<NodeString> v) {
-        nonterminalExpansion1.addAll(v);
+    public void addAllNonterminalExpansion(Vector<NodeString> v) {
+        nonterminalExpansion.addAll(v);
     }
 
-    public void addNonterminalExpansion2(NodeString expansion) {
-        nonterminalExpansion2.add(expansion);
+    public void addSelfReferringExpansion(NodeString expansion) {
+        selfReferringExpansion.add(expansion);
     }
-    public void addAllNonterminalExpansion2(Vector<NodeString> v) {
-        nonterminalExpansion2.addAll(v);
+    public void addAllSelfReferringExpansion(Vector<NodeString> v) {
+        selfReferringExpansion.addAll(v);
     }
 
     /**
@@ -62,18 +62,18 @@ public class ProductionExpansion {
         int indexForStrings = 0;
         int oldIndexForStrings = 0;
 
-        Vector<StringBuffer> v = new Vector<>();
-        Vector<Integer> w = new Vector<>();
+        Vector<StringBuffer> batchStrings = new Vector<>();
+        Vector<Integer> batchStates = new Vector<>();
 
         int k = noOfStrings - indexForStrings;
-        int s = 0;
+        int batchBound = 0;
         int j = 0;
 
-        if (nonterminalExpansion1.size() + nonterminalExpansion2.size() != 0) {
+        if (nonterminalExpansion.size() + selfReferringExpansion.size() != 0) {
             // Batch bound derived from the string count: 5 strings with 3 non-terminal expansions
-            // give s = 5 % 3 + 1 = 3. With no non-terminal expansions s stays 0, so only the
-            // terminal pass repeats.
-            s = k % (nonterminalExpansion1.size() + nonterminalExpansion2.size()) + 1;
+            // give batchBound = 5 % 3 + 1 = 3. With no non-terminal expansions batchBound stays 0,
+            // so only the terminal pass repeats.
+            batchBound = k % (nonterminalExpansion.size() + selfReferringExpansion.size()) + 1;
         }
 
         while (indexForStrings != noOfStrings) {
@@ -81,22 +81,22 @@ public class ProductionExpansion {
                 // The sentinel state accepts any expansion; otherwise the expansion's b flag for
                 // the current state decides.
                 if (inStatesForProduction.elementAt(indexForStrings) == noOfLexicalStates) {
-                    v = new Vector<>();
-                    w = new Vector<>();
-                    v.add(strings.elementAt(indexForStrings));
-                    w.add(inStatesForProduction.elementAt(indexForStrings));
-                    terminalExpansion.elementAt(i).generateStrings(sampleStrings, v, w);
+                    batchStrings = new Vector<>();
+                    batchStates = new Vector<>();
+                    batchStrings.add(strings.elementAt(indexForStrings));
+                    batchStates.add(inStatesForProduction.elementAt(indexForStrings));
+                    terminalExpansion.elementAt(i).generateStrings(sampleStrings, batchStrings, batchStates);
                     // Copy back the state the expansion reached, so whatever handles this position
                     // next starts from it.
-                    inStatesForProduction.set(indexForStrings, w.elementAt(0));
+                    inStatesForProduction.set(indexForStrings, batchStates.elementAt(0));
                     indexForStrings++;
                 } else if (terminalExpansion.elementAt(i).b[inStatesForProduction.elementAt(indexForStrings)]) {
-                    v = new Vector<>();
-                    w = new Vector<>();
-                    v.add(strings.elementAt(indexForStrings));
-                    w.add(inStatesForProduction.elementAt(indexForStrings));
-                    terminalExpansion.elementAt(i).generateStrings(sampleStrings, v, w);
-                    inStatesForProduction.set(indexForStrings, w.elementAt(0));
+                    batchStrings = new Vector<>();
+                    batchStates = new Vector<>();
+                    batchStrings.add(strings.elementAt(indexForStrings));
+                    batchStates.add(inStatesForProduction.elementAt(indexForStrings));
+                    terminalExpansion.elementAt(i).generateStrings(sampleStrings, batchStrings, batchStates);
+                    inStatesForProduction.set(indexForStrings, batchStates.elementAt(0));
                     indexForStrings++;
                 } else {
                     // An expansion not allowed in this state is skipped, and the string is left
@@ -110,25 +110,25 @@ public class ProductionExpansion {
             }
 
             // The batches start empty, and write back from the first string the terminal pass left.
-            v = new Vector<>();
-            w = new Vector<>();
+            batchStrings = new Vector<>();
+            batchStates = new Vector<>();
             oldIndexForStrings = indexForStrings;
 
-            if (s == 0) {
+            if (batchBound == 0) {
                 continue;
             }
 
-            for (int i = 0; i < nonterminalExpansion1.size(); i++) {
-                // Gathers consecutive acceptable strings into v and w. The first string the
-                // expansion does not allow ends the batch without being consumed.
-                while (j <= s && indexForStrings != noOfStrings) {
+            for (int i = 0; i < nonterminalExpansion.size(); i++) {
+                // Gathers consecutive acceptable strings into batchStrings and batchStates. The first
+                // string the expansion does not allow ends the batch without being consumed.
+                while (j <= batchBound && indexForStrings != noOfStrings) {
                     if (inStatesForProduction.elementAt(indexForStrings) == noOfLexicalStates) {
-                        v.add(strings.elementAt(indexForStrings));
-                        w.add(inStatesForProduction.elementAt(indexForStrings));
+                        batchStrings.add(strings.elementAt(indexForStrings));
+                        batchStates.add(inStatesForProduction.elementAt(indexForStrings));
                         indexForStrings++;
-                    } else if (nonterminalExpansion1.elementAt(i).b[inStatesForProduction.elementAt(indexForStrings)]) {
-                        v.add(strings.elementAt(indexForStrings));
-                        w.add(inStatesForProduction.elementAt(indexForStrings));
+                    } else if (nonterminalExpansion.elementAt(i).b[inStatesForProduction.elementAt(indexForStrings)]) {
+                        batchStrings.add(strings.elementAt(indexForStrings));
+                        batchStates.add(inStatesForProduction.elementAt(indexForStrings));
                         indexForStrings++;
                     } else {
                         break;
@@ -144,31 +144,31 @@ public class ProductionExpansion {
                 // One call handles the whole batch. States are then written back from
                 // oldIndexForStrings onward, in the order the strings were gathered.
                 if (j != 0) {
-                    nonterminalExpansion1.elementAt(i).generateStrings(sampleStrings, v, w);
+                    nonterminalExpansion.elementAt(i).generateStrings(sampleStrings, batchStrings, batchStates);
 
                     for (k = 0; k < j; k++) {
-                        inStatesForProduction.set(oldIndexForStrings + k, w.elementAt(k));
+                        inStatesForProduction.set(oldIndexForStrings + k, batchStates.elementAt(k));
                     }
 
                     oldIndexForStrings = indexForStrings;
 
-                    v = new Vector<>();
-                    w = new Vector<>();
+                    batchStrings = new Vector<>();
+                    batchStates = new Vector<>();
                     j = 0;
                 }
             }
 
             // Same batching as above for self-referring expansions, which run after the other
             // non-terminal ones in each round.
-            for (int i = 0; i < nonterminalExpansion2.size(); i++) {
-                while (j <= s && indexForStrings != noOfStrings) {
+            for (int i = 0; i < selfReferringExpansion.size(); i++) {
+                while (j <= batchBound && indexForStrings != noOfStrings) {
                     if (inStatesForProduction.elementAt(indexForStrings) == noOfLexicalStates) {
-                        v.add(strings.elementAt(indexForStrings));
-                        w.add(inStatesForProduction.elementAt(indexForStrings));
+                        batchStrings.add(strings.elementAt(indexForStrings));
+                        batchStates.add(inStatesForProduction.elementAt(indexForStrings));
                         indexForStrings++;
-                    } else if (nonterminalExpansion2.elementAt(i).b[inStatesForProduction.elementAt(indexForStrings)]) {
-                        v.add(strings.elementAt(indexForStrings));
-                        w.add(inStatesForProduction.elementAt(indexForStrings));
+                    } else if (selfReferringExpansion.elementAt(i).b[inStatesForProduction.elementAt(indexForStrings)]) {
+                        batchStrings.add(strings.elementAt(indexForStrings));
+                        batchStates.add(inStatesForProduction.elementAt(indexForStrings));
                         indexForStrings++;
                     } else {
                         break;
@@ -182,16 +182,16 @@ public class ProductionExpansion {
                 }
 
                 if (j != 0) {
-                    nonterminalExpansion2.elementAt(i).generateStrings(sampleStrings, v, w);
+                    selfReferringExpansion.elementAt(i).generateStrings(sampleStrings, batchStrings, batchStates);
 
                     for (k = 0; k < j; k++) {
-                        inStatesForProduction.set(oldIndexForStrings + k, w.elementAt(k));
+                        inStatesForProduction.set(oldIndexForStrings + k, batchStates.elementAt(k));
                     }
 
                     oldIndexForStrings = indexForStrings;
 
-                    v = new Vector<>();
-                    w = new Vector<>();
+                    batchStrings = new Vector<>();
+                    batchStates = new Vector<>();
                     j = 0;
                 }
             }

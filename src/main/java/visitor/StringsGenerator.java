@@ -46,11 +46,11 @@ public class StringsGenerator {
         for (int i = 0; i < strings.size(); i++) {
             for (int j = 0; j < strings.elementAt(i).size(); j++) {
                 // The flag is tested first, so a self-referring string lands in
-                // nonterminalExpansion2 even though it has a next segment.
+                // selfReferringExpansion even though it has a next segment.
                 if (areAllTerminalAppended.elementAt(i).elementAt(j)) {
-                    expansion.addNonterminalExpansion2(strings.elementAt(i).elementAt(j));
+                    expansion.addSelfReferringExpansion(strings.elementAt(i).elementAt(j));
                 } else if (strings.elementAt(i).elementAt(j).next != null) {
-                    expansion.addNonterminalExpansion1(strings.elementAt(i).elementAt(j));
+                    expansion.addNonterminalExpansion(strings.elementAt(i).elementAt(j));
                 } else {
                     expansion.addTerminalExpansion(strings.elementAt(i).elementAt(j));
                 }
@@ -118,7 +118,7 @@ public class StringsGenerator {
                       Vector<Vector<Boolean>> areAllTerminalAppended,
                       boolean[] outStates) {
         // Marks a reference to the production currently being visited; process files such strings
-        // under nonterminalExpansion2.
+        // under selfReferringExpansion.
         boolean isItself = currentProduction.equals(p.production.tokenImage);
 
         Vector<Vector<Vector<NodeString>>> newStrings = null;
