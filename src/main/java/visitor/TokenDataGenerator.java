@@ -296,7 +296,7 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
     public String visit(regular_expr_production n, Vector<String> vector) {
         String _ret = null;
         String valueOfRegExpr = n.f1.accept(this, vector);
-        Vector<String> vector1 = null;
+        Vector<String> statesOfProduction = null;
         // Only TOKEN productions are numbered. SKIP, MORE and SPECIAL_TOKEN productions, along
         // with any states they name, are ignored.
         if(valueOfRegExpr.equals("TOKEN")) {
@@ -307,48 +307,48 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
                     case 0:
                         // Passes the live lexicalStates vector, so a switch target added in
                         // regexpr_spec also counts as a state this production is active in.
-                        vector1 = lexicalStates;
+                        statesOfProduction = lexicalStates;
                         areAllStatesInStates = true;
                         break;
                     case 1:
-                        NodeSequence nodeSequence1 = (NodeSequence) nodeChoice.choice;
-                        vector1 = new Vector<String>();
-                        vector1.add(nodeSequence1.elementAt(1).accept(this, vector1));
-                        NodeListOptional nodeListOptional = (NodeListOptional) nodeSequence1.elementAt(2);
+                        NodeSequence nodeSequence = (NodeSequence) nodeChoice.choice;
+                        statesOfProduction = new Vector<String>();
+                        statesOfProduction.add(nodeSequence.elementAt(1).accept(this, statesOfProduction));
+                        NodeListOptional nodeListOptional = (NodeListOptional) nodeSequence.elementAt(2);
                         for(int i=0;i<nodeListOptional.size();i++){
-                            vector1.add(
+                            statesOfProduction.add(
                                     ((NodeSequence) nodeListOptional.elementAt(i)).
-                                            elementAt(1).accept(this,vector1)
+                                            elementAt(1).accept(this,statesOfProduction)
 
                             );
                         }
                         // Appends each newly named state to lexicalStates in order of first
                         // appearance. Existing positions never move, because they index the
                         // out-state columns.
-                        for (int i = 0; i < vector1.size(); i++) {
+                        for (int i = 0; i < statesOfProduction.size(); i++) {
                             int j;
                             for (j = 0; j < lexicalStates.size(); j++) {
-                                if (vector1.elementAt(i).equals(lexicalStates.elementAt(j))) {
+                                if (statesOfProduction.elementAt(i).equals(lexicalStates.elementAt(j))) {
                                     break;
                                 }
                             }
                             if (j == lexicalStates.size()) {
-                                lexicalStates.add(vector1.elementAt(i));
+                                lexicalStates.add(statesOfProduction.elementAt(i));
                             }
                         }
                         areAllStatesInStates = false;
                 }
             } else {
                 // With no state list, the production applies only in DEFAULT.
-                vector1 = new Vector<>();
-                vector1.add("DEFAULT");
+                statesOfProduction = new Vector<>();
+                statesOfProduction.add("DEFAULT");
                 areAllStatesInStates = false;
             }
 
             // f5 is the first spec and f6 holds the remaining "|" specs. Both receive the states
             // this production is active in.
-            n.f5.accept(this, vector1);
-            n.f6.accept(this, vector1);
+            n.f5.accept(this, statesOfProduction);
+            n.f6.accept(this, statesOfProduction);
         }
         return _ret;
     }
@@ -371,19 +371,19 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
      */
     public String visit(regexpr_spec n, Vector<String> vector) {
         String _ret=null;
-        Vector<String> vector1 = new Vector<>();
+        Vector<String> outStatesOfThisToken = new Vector<>();
         // A non-null result means regular_expression numbered a new token, so exactly one entry is
         // added per numbered token. This keeps outStatesOfToken indexes equal to token numbers.
         if(n.f0.accept(this,vector)!=null) {
             if (n.f2.present()) {
-                String str = ((NodeSequence) n.f2.node).elementAt(1).accept(this, vector);
+                String targetState = ((NodeSequence) n.f2.node).elementAt(1).accept(this, vector);
                 int i=0;
                 for(i=0;i<lexicalStates.size();i++){
-                    if(lexicalStates.elementAt(i).equals(str))
+                    if(lexicalStates.elementAt(i).equals(targetState))
                         break;
                 }
                 // A switch target that has not been declared yet becomes a new lexical state here.
-                if(i==lexicalStates.size()) lexicalStates.add(str);
+                if(i==lexicalStates.size()) lexicalStates.add(targetState);
                 // Builds one column per state known so far. A state the production is active in
                 // gets the target state, and any other state gets null. With states [DEFAULT, A],
                 // the production <A> and ": B", B is appended first, and the entry becomes [null,
@@ -392,12 +392,12 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
                     int k;
                     for (k = 0; k < vector.size(); k++) {
                         if (vector.elementAt(k).equals(lexicalStates.elementAt(j))) {
-                            vector1.add(str);
+                            outStatesOfThisToken.add(targetState);
                             break;
                         }
                     }
                     if (k == vector.size()) {
-                        vector1.add(null);
+                        outStatesOfThisToken.add(null);
                     }
                 }
                 if(areAllStatesInStates) {
@@ -406,7 +406,7 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
                     // increasing order, and completeOutStates walks them in step with that order.
                     tokensWithAllStatesInStatesAndUniqueOutState.add(noOfTokens-1);
                 }
-                outStatesOfToken.add(vector1);
+                outStatesOfToken.add(outStatesOfThisToken);
             }
             else {
                 if(areAllStatesInStates) {
@@ -421,15 +421,15 @@ public class TokenDataGenerator implements GJVisitor<String, Vector<String>> {
                         int k;
                         for (k = 0; k < vector.size(); k++) {
                             if (vector.elementAt(k).equals(lexicalStates.elementAt(j))) {
-                                vector1.add(vector.elementAt(k));
+                                outStatesOfThisToken.add(vector.elementAt(k));
                                 break;
                             }
                         }
                         if (k == vector.size()) {
-                            vector1.add(null);
+                            outStatesOfThisToken.add(null);
                         }
                     }
-                    outStatesOfToken.add(vector1);
+                    outStatesOfToken.add(outStatesOfThisToken);
                 }
             }
             return "added";
